@@ -53,9 +53,10 @@ class LogoCanvas extends FullCanvas {
 			// After that this block stops running.
 			if ((logo.parent.canvas!=null) && (logo.parent.canvas.totalMedia == logo.parent.canvas.loadedMedia)&& logo.flag == false)
 			{
-				if (counter >= 1) 
+				if (counter >= 1) {
 					logo.flag = true;
-				else 
+					logo.parent.display.setCurrent(logo.parent.canvas);
+				} else 
 				{
 					logo.repaint();
 					++counter;

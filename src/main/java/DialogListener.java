@@ -1,0 +1,4 @@
+interface DialogListener {
+
+	void dialogDismissed(Dialog d, int returnCode);
+}
