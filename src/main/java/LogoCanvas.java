@@ -41,21 +41,22 @@ class LogoCanvas extends FullCanvas {
 			// it, so the game canvas is created only once.
 			if (!logo.animEnd && logo.loaded) 
 			{
-				logo.animEnd = true;
 				logo.flag = false;
 				if ( logo.parent.canvas == null)
 					logo.parent.CreateGameCanvas();
+				logo.animEnd = true;
 				LogoCanvas.logoAniDone = true;
 			}
 			
 			
-			// Once all media are loaded, one tick repaints and counts, and the next sets flag.
-			// After that this block stops running.
+			// Once all media are loaded, one tick repaints and counts, and the next sets flag, shows
+			// the game canvas and ends the timer.
 			if ((logo.parent.canvas!=null) && (logo.parent.canvas.totalMedia == logo.parent.canvas.loadedMedia)&& logo.flag == false)
 			{
 				if (counter >= 1) {
 					logo.flag = true;
 					logo.parent.display.setCurrent(logo.parent.canvas);
+					logo.timer.cancel();
 				} else 
 				{
 					logo.repaint();

@@ -22,7 +22,7 @@ public class randomLines extends MIDlet implements CommandListener,DialogListene
 	public randomLines() {
 		display = Display.getDisplay(this);
 		// Starts the logo timer, which later creates the game canvas and name form; startApp only
-		// shows the logo.
+		// shows the logo, until the logo has handed over to the game canvas.
 		lg = new LogoCanvas(this);
 		
 		   
@@ -50,7 +50,8 @@ public class randomLines extends MIDlet implements CommandListener,DialogListene
 	
 	
 	protected void startApp() {
-		display.setCurrent(lg);
+		if (!lg.flag)
+			display.setCurrent(lg);
 	}
 	
 	public void CreateGameCanvas(){

@@ -5,6 +5,7 @@ import java.util.function.BooleanSupplier;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -66,6 +67,10 @@ public class randomLinesTest {
 
 	@Test
 	public void t1_logoHandsOverToGameCanvas() throws Exception {
+		// the loading bar is drawn while the game canvas is being created
+		Image frame = Image.createImage(176, 220);
+		while (m.canvas == null)
+			m.lg.paint(frame.getGraphics());
 		waitFor(() -> m.display.getCurrent() == m.lg);
 		waitFor(() -> m.canvas != null && m.display.getCurrent() == m.canvas);
 		c = m.canvas;
@@ -149,6 +154,13 @@ public class randomLinesTest {
 		assertEquals(4, c.page);
 		assertEquals(3, c.Score);
 		assertEquals(lines, c.lines);
+		// a pause and a resume keep the game on screen
+		MIDletBridge.getMIDletAccess(m).pauseApp();
+		MIDletBridge.getMIDletAccess(m).startApp();
+		boolean[] done = { false };
+		m.display.callSerially(() -> done[0] = true);
+		waitFor(() -> done[0]);
+		assertSame(c, m.display.getCurrent());
 	}
 
 	@Test(expected = IllegalStateException.class)
