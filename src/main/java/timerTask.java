@@ -1,8 +1,6 @@
 import java.util.Random;
 import java.util.TimerTask;
 
-import javax.microedition.lcdui.Canvas;
-
 class timerTask extends TimerTask
 {
     private randomLinesCanvas canvas;
@@ -37,7 +35,7 @@ class timerTask extends TimerTask
                 
          }
 
-         ((Canvas) canvas).repaint();
+         canvas.repaint();
 
     }
 }
