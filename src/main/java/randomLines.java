@@ -13,9 +13,9 @@ public class randomLines extends MIDlet implements CommandListener,DialogListene
 	public randomLinesCanvas canvas;
 	
 	public LogoCanvas lg;
-	private javax.microedition.lcdui.Form nameEntry_FORM;
-	javax.microedition.lcdui.TextField highScoreName_TF;
-	private javax.microedition.lcdui.Command cmdBack;
+	private Form nameEntry_FORM;
+	TextField highScoreName_TF;
+	private Command cmdBack;
 	private ConfirmationDialog confirm;
 	int tempvar=0;
 	
@@ -57,16 +57,16 @@ public class randomLines extends MIDlet implements CommandListener,DialogListene
 	public void CreateGameCanvas(){
 		canvas = new randomLinesCanvas(this);
 		
-		nameEntry_FORM = new javax.microedition.lcdui.Form("    High Score    ");
+		nameEntry_FORM = new Form("    High Score    ");
         nameEntry_FORM.append("Please Enter Name");
         
-        // Holds up to 10 characters; constraint 0 is TextField.ANY.
-        highScoreName_TF = new javax.microedition.lcdui.TextField("", "", 10, 0);
+        // Holds up to 10 characters.
+        highScoreName_TF = new TextField("", "", 10, TextField.ANY);
         nameEntry_FORM.append(highScoreName_TF);
         // Typed BACK because commandAction acts only on BACK commands.
-        cmdBack = new Command("Save", javax.microedition.lcdui.Command.BACK, 1);
-        (nameEntry_FORM).addCommand(cmdBack);
-        (nameEntry_FORM).setCommandListener(this);
+        cmdBack = new Command("Save", Command.BACK, 1);
+        nameEntry_FORM.addCommand(cmdBack);
+        nameEntry_FORM.setCommandListener(this);
 	}
 	
 	protected void pauseApp() {
