@@ -3,7 +3,6 @@ import com.nokia.mid.ui.FullCanvas;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -13,7 +12,7 @@ class LogoCanvas extends FullCanvas {
 
 	int height;
 
-	boolean loaded = false;;
+	boolean loaded = false;
 
 	Timer timer;
 
@@ -32,7 +31,6 @@ class LogoCanvas extends FullCanvas {
 	int tat = 0, tat1 = 2, over = 200, NextActive = 0;
 
 	private static class TimeTick extends TimerTask {
-		private final LogoCanvas owner;
 		private int counter;
 		private final LogoCanvas logo;
 		
@@ -69,7 +67,6 @@ class LogoCanvas extends FullCanvas {
 		public TimeTick(LogoCanvas parent_) {
 			this.logo = parent_;
 			counter = 0;
-			 owner = parent_;
 		}
 	}
 
