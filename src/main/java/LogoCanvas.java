@@ -24,7 +24,7 @@ class LogoCanvas extends FullCanvas {
 
 	boolean animEnd = false;
 
-	boolean flag = false;
+	boolean handedOver = false;
 
 	Image iglogo;
 
@@ -39,7 +39,7 @@ class LogoCanvas extends FullCanvas {
 			// it, so the game canvas is created only once.
 			if (!logo.animEnd && logo.loaded) 
 			{
-				logo.flag = false;
+				logo.handedOver = false;
 				if ( logo.parent.canvas == null)
 					logo.parent.CreateGameCanvas();
 				logo.animEnd = true;
@@ -47,12 +47,12 @@ class LogoCanvas extends FullCanvas {
 			}
 			
 			
-			// Once all media are loaded, one tick repaints and counts, and the next sets flag, shows
-			// the game canvas and ends the timer.
-			if ((logo.parent.canvas!=null) && (logo.parent.canvas.totalMedia == logo.parent.canvas.loadedMedia)&& logo.flag == false)
+			// Once all media are loaded, one tick repaints and counts, and the next sets handedOver,
+			// shows the game canvas and ends the timer.
+			if ((logo.parent.canvas!=null) && (logo.parent.canvas.totalMedia == logo.parent.canvas.loadedMedia)&& logo.handedOver == false)
 			{
 				if (counter >= 1) {
-					logo.flag = true;
+					logo.handedOver = true;
 					logo.parent.display.setCurrent(logo.parent.canvas);
 					logo.timer.cancel();
 				} else 
@@ -64,8 +64,8 @@ class LogoCanvas extends FullCanvas {
 			logo.repaint();
 		}
 
-		public TimeTick(LogoCanvas parent_) {
-			this.logo = parent_;
+		public TimeTick(LogoCanvas logo) {
+			this.logo = logo;
 			counter = 0;
 		}
 	}

@@ -50,7 +50,7 @@ public class randomLines extends MIDlet implements CommandListener,DialogListene
 	
 	
 	protected void startApp() {
-		if (!lg.flag)
+		if (!lg.handedOver)
 			display.setCurrent(lg);
 	}
 	
