@@ -27,7 +27,7 @@ class randomLinesCanvas extends FullCanvas {
 	Timer timer;
 
 	// first screen, title, board
-	Image[] images = new Image[3];
+	Image[] images = new Image[totalMedia];
 
 	Random random = new Random();
 
