@@ -69,7 +69,8 @@ public class randomLinesTest {
 	public void t1_logoHandsOverToGameCanvas() throws Exception {
 		// the loading bar is drawn while the game canvas is being created
 		Image frame = Image.createImage(176, 220);
-		while (m.canvas == null)
+		long end = System.currentTimeMillis() + 10000;
+		while (m.canvas == null && System.currentTimeMillis() < end)
 			m.lg.paint(frame.getGraphics());
 		waitFor(() -> m.display.getCurrent() == m.lg);
 		waitFor(() -> m.canvas != null && m.display.getCurrent() == m.canvas);
